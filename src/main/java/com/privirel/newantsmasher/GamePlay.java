@@ -2,6 +2,7 @@ package com.privirel.newantsmasher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -730,7 +731,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 			try {
 				Bug bug = (Bug)this._scene.getChild(i);
 				float center_x = bug.getX() + bug.getWidth() / 2;
-				float center_y = bug.getY() + bug.getWidth() / 2;
+				float center_y = bug.getY() + bug.getHeight() / 2;
 				if(bug.getY() > 100 && (center_x - x) * (center_x - x) + (center_y - y) * (center_y - y) < Config.TAP_KILL_RADIOUS * Config.TAP_KILL_RADIOUS) {
 					bug_list.add(bug);
 				}
@@ -759,14 +760,14 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 
             } else if(pSceneTouchEvent.isActionUp()) {
                    // Only a lift that follows a down in this mode arms the line. The line then
-                   // kills up to 5 bugs, and the spray button is removed.
+                   // kills up to 5 bugs, and the spray button is hidden.
                    if(this._line_of_poison_drawing) {
 
                         this._power_up_activated[2] = false;
                         this._line_of_poison_drawing = false;
                         this._poison_line_bug_hit_remaining = 5;
 
-                        this.removeEntity(this._power_up_button[2]);
+                        this._power_up_button[2].setVisible(false);
 
                         // clear the poison line once its hits are used up
                         this._scene.registerUpdateHandler(new TimerHandler(0.100f, true, new ITimerCallback() {
@@ -889,7 +890,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 		for(int i = 0; i < child_num; i++) {
 			try {
 				Bug bug = (Bug)this._scene.getChild(i);
-				if(bug.getY() > 100 && rect2.contains(bug.getX() + bug.getWidth() / 2, bug.getY() + bug.getWidth() / 2)) {
+				if(bug.getY() > 100 && rect2.contains(bug.getX() + bug.getWidth() / 2, bug.getY() + bug.getHeight() / 2)) {
 					bug_list.add(bug);
 				}
 			} catch (Exception e) {}
@@ -1330,6 +1331,8 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 		if(this.game_over_announcement_done_already) return;
 		
 		this.game_over_announcement_done_already = true;
+		SharedPreferences highest_score = this.getSharedPreferences("highest_score", 0);
+		if(Scorer._score > highest_score.getInt("score", 0)) highest_score.edit().putInt("score", Scorer._score).commit();
 
 		if(this.bg_music.isPlaying()) this.bg_music.stop();
 		
@@ -1420,6 +1423,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 				GamePlay._game_over = true;
 				Utils.l("_game_over = true;");
 				this._gp.pause();
+				this._gp.announceGameOver();
 			}
 		}
 		
@@ -1589,6 +1593,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 				bugs_in_group = positions_back + 1 < remaining_bugs ?  positions_back + 1 : remaining_bugs;
 				
 				this._gp.createBugs(bugs_in_group, positions_back);
+				final Bug[] group = this._gp._bug;
 				// One-shot timer that unregisters itself when it fires. Its delay is
 				// positions_back * 2 seconds.
 				this._gp.getEngine().registerUpdateHandler(new TimerHandler(positions_back * 2, new ITimerCallback()
@@ -1597,14 +1602,15 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 	                public void onTimePassed(final TimerHandler pTimerHandler)
 	                {
 	                	ScheduledbugReleaser.this._gp.getEngine().unregisterUpdateHandler(pTimerHandler) ;
-	                	for(int i = 0; i < ScheduledbugReleaser.this._gp._bug.length; i++) {
-	                		ScheduledbugReleaser.this._gp._bug[i].setTimerCallBack();
+	                	for(int i = 0; i < group.length; i++) {
+	                		group[i].setTimerCallBack();
 	                	}
 	                }
 	            }));
 				remaining_bugs -= positions_back + 1;
 				positions_back++;
 			}
+			this.WAVE_NO++;
 		}
 	}
 }
