@@ -10,19 +10,19 @@ import java.util.Set;
 
 public class GamesClient {
 
-    private static final Map<String, Long> sBestScores = new HashMap<String, Long>();
-    private static final Set<String> sUnlockedAchievements = new LinkedHashSet<String>();
+    private final Map<String, Long> mBestScores = new HashMap<String, Long>();
+    private final Set<String> mUnlockedAchievements = new LinkedHashSet<String>();
 
     /** Keeps the best score of each leaderboard. */
     public void submitScore(String leaderboardId, long score) {
-        Long best = sBestScores.get(leaderboardId);
+        Long best = mBestScores.get(leaderboardId);
         if (best == null || score > best) {
-            sBestScores.put(leaderboardId, score);
+            mBestScores.put(leaderboardId, score);
         }
     }
 
     public void unlockAchievement(String id) {
-        sUnlockedAchievements.add(id);
+        mUnlockedAchievements.add(id);
     }
 
     /** The leaderboards screen: no such screen exists here, starting it is enough. */
@@ -30,11 +30,11 @@ public class GamesClient {
         return new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS");
     }
 
-    public static Long getBestScore(String leaderboardId) {
-        return sBestScores.get(leaderboardId);
+    public Long getBestScore(String leaderboardId) {
+        return mBestScores.get(leaderboardId);
     }
 
-    public static Set<String> getUnlockedAchievements() {
-        return sUnlockedAchievements;
+    public Set<String> getUnlockedAchievements() {
+        return mUnlockedAchievements;
     }
 }
