@@ -33,12 +33,4 @@ public abstract class BaseEntityModifier implements IEntityModifier {
     }
 
     @Override public boolean isFinished() { return this.mFinished; }
-
-    @Override public float getDuration() { return this.mDuration; }
-
-    @Override
-    public void reset() {
-        this.mSecondsElapsed = 0;
-        this.mFinished = false;
-    }
 }

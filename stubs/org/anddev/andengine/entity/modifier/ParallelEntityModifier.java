@@ -25,17 +25,4 @@ public class ParallelEntityModifier implements IEntityModifier {
     }
 
     @Override public boolean isFinished() { return this.mFinished; }
-
-    @Override
-    public float getDuration() {
-        float duration = 0;
-        for (final IEntityModifier modifier : this.mModifiers) duration = Math.max(duration, modifier.getDuration());
-        return duration;
-    }
-
-    @Override
-    public void reset() {
-        this.mFinished = false;
-        for (final IEntityModifier modifier : this.mModifiers) modifier.reset();
-    }
 }

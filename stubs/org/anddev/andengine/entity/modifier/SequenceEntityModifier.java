@@ -48,19 +48,4 @@ public class SequenceEntityModifier implements IEntityModifier {
     }
 
     @Override public boolean isFinished() { return this.mFinished; }
-
-    @Override
-    public float getDuration() {
-        float duration = 0;
-        for (final IEntityModifier modifier : this.mModifiers) duration += modifier.getDuration();
-        return duration;
-    }
-
-    @Override
-    public void reset() {
-        for (final IEntityModifier modifier : this.mModifiers) modifier.reset();
-        this.mCurrentIndex = 0;
-        this.mCurrentStarted = false;
-        this.mFinished = this.mModifiers.length == 0;
-    }
 }

@@ -16,10 +16,6 @@ public class AnimatedSprite extends Sprite {
         this.mTileCount = pTiledTextureRegion.getTileCount();
     }
 
-    public int getCurrentTileIndex() { return this.mCurrentTileIndex; }
-
-    public void setCurrentTileIndex(final int pTileIndex) { this.mCurrentTileIndex = pTileIndex; }
-
     public AnimatedSprite animate(final long pFrameDurationEach) {
         this.mFrameDurationEach = pFrameDurationEach;
         this.mAnimationSeconds = 0;
