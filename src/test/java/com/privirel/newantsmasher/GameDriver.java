@@ -2,6 +2,7 @@ package com.privirel.newantsmasher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +22,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Plays the game as a player would: Play on the menu, taps on the view, time on Robolectric's clock. */
@@ -32,8 +34,10 @@ class GameDriver {
     final List<String> announced = new ArrayList<String>();
     private final Map<String, String> shown = new HashMap<String, String>();
 
+    /** Starts the manifest's launcher activity, then presses Play. */
     GameDriver() {
-        this.menu = Robolectric.buildActivity(GameMenu.class).setup().get();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.privirel.newantsmasher");
+        this.menu = (GameMenu) Robolectric.buildActivity(launcher(launch), launch).setup().get();
         this.menu.findViewById(R.id.button1).performClick();
         this.controller = Robolectric.buildActivity(GamePlay.class, shadowOf(this.menu).getNextStartedActivity()).setup();
         this.game = this.controller.get();
@@ -44,6 +48,14 @@ class GameDriver {
         this.menu = null;
         this.controller = Robolectric.buildActivity(GamePlay.class, intent).setup();
         this.game = this.controller.get();
+    }
+
+    private static Class<? extends Activity> launcher(Intent launch) {
+        try {
+            return Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     Scene scene() {
