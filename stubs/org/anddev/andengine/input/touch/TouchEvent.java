@@ -7,7 +7,6 @@ public class TouchEvent {
     public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
     public static final int ACTION_UP = MotionEvent.ACTION_UP;
     public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-    public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 
     private final float mX, mY;
     private final int mAction;
@@ -21,8 +20,6 @@ public class TouchEvent {
     public float getX() { return this.mX; }
 
     public float getY() { return this.mY; }
-
-    public int getAction() { return this.mAction; }
 
     public boolean isActionDown() { return this.mAction == ACTION_DOWN; }
 

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's BitmapTextureAtlasTextureRegionFactory: regions take the size of the
-// asset image (read from its header, nothing is decoded into memory).
+// asset image (only its bounds are decoded).
 package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
@@ -40,16 +40,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-        if (options.outWidth > 0 && options.outHeight > 0) return new int[] { options.outWidth, options.outHeight };
-        // PNG: width and height are the big-endian ints at bytes 16..23 (the IHDR chunk).
-        if (bytes.length >= 24 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G') {
-            return new int[] { readInt(bytes, 16), readInt(bytes, 20) };
-        }
-        throw new IllegalArgumentException("Could not read the image size of asset " + pPath);
-    }
-
-    private static int readInt(final byte[] pBytes, final int pOffset) {
-        return (pBytes[pOffset] & 0xff) << 24 | (pBytes[pOffset + 1] & 0xff) << 16
-                | (pBytes[pOffset + 2] & 0xff) << 8 | (pBytes[pOffset + 3] & 0xff);
+        if (options.outWidth <= 0 || options.outHeight <= 0) throw new IllegalArgumentException("Could not read the image size of asset " + pPath);
+        return new int[] { options.outWidth, options.outHeight };
     }
 }
