@@ -62,10 +62,6 @@ public class Entity implements IEntity {
         this.mScaleY = pScale;
     }
 
-    public float getScaleX() { return this.mScaleX; }
-
-    public float getScaleY() { return this.mScaleY; }
-
     public float getRotation() { return this.mRotation; }
 
     public void setRotation(final float pRotation) { this.mRotation = pRotation; }
