@@ -1,10 +1,9 @@
-// Stand-in for AndEngine's Music: keeps the player's state (playing, paused, looping); no sound.
+// Stand-in for AndEngine's Music: keeps the player's state (playing, paused); no sound.
 package org.anddev.andengine.audio.music;
 
 public class Music {
     private boolean mPlaying;
     private boolean mPaused;
-    private boolean mLooping;
 
     public void play() {
         this.mPlaying = true;
@@ -32,5 +31,5 @@ public class Music {
 
     public boolean isPlaying() { return this.mPlaying; }
 
-    public void setLooping(final boolean pLooping) { this.mLooping = pLooping; }
+    public void setLooping(final boolean pLooping) { }
 }

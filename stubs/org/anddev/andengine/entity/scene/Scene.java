@@ -26,9 +26,8 @@ public class Scene extends Entity {
     private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
     private IOnSceneTouchListener mOnSceneTouchListener;
     private IOnAreaTouchListener mOnAreaTouchListener;
-    private ColorBackground mBackground;
 
-    public void setBackground(final ColorBackground pBackground) { this.mBackground = pBackground; }
+    public void setBackground(final ColorBackground pBackground) { }
 
     public void registerTouchArea(final ITouchArea pTouchArea) { this.mTouchAreas.add(pTouchArea); }
 

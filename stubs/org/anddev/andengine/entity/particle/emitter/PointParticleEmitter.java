@@ -1,11 +1,7 @@
-// Stand-in for AndEngine's PointParticleEmitter: keeps its point.
+// Stand-in for AndEngine's PointParticleEmitter: no particles are made, so nothing is kept.
 package org.anddev.andengine.entity.particle.emitter;
 
 public class PointParticleEmitter implements IParticleEmitter {
-    private final float mX, mY;
-
     public PointParticleEmitter(final float pX, final float pY) {
-        this.mX = pX;
-        this.mY = pY;
     }
 }

@@ -1,12 +1,7 @@
-// Stand-in for AndEngine's particle ColorInitializer: keeps its settings.
+// Stand-in for AndEngine's particle ColorInitializer: no particles are made, so nothing is kept.
 package org.anddev.andengine.entity.particle.initializer;
 
 public class ColorInitializer implements IParticleInitializer {
-    private final float mRed, mGreen, mBlue;
-
     public ColorInitializer(final float pRed, final float pGreen, final float pBlue) {
-        this.mRed = pRed;
-        this.mGreen = pGreen;
-        this.mBlue = pBlue;
     }
 }

@@ -1,13 +1,7 @@
-// Stand-in for AndEngine's particle VelocityInitializer: keeps its settings.
+// Stand-in for AndEngine's particle VelocityInitializer: no particles are made, so nothing is kept.
 package org.anddev.andengine.entity.particle.initializer;
 
 public class VelocityInitializer implements IParticleInitializer {
-    private final float mMinVelocityX, mMaxVelocityX, mMinVelocityY, mMaxVelocityY;
-
     public VelocityInitializer(final float pMinVelocityX, final float pMaxVelocityX, final float pMinVelocityY, final float pMaxVelocityY) {
-        this.mMinVelocityX = pMinVelocityX;
-        this.mMaxVelocityX = pMaxVelocityX;
-        this.mMinVelocityY = pMinVelocityY;
-        this.mMaxVelocityY = pMaxVelocityY;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for AndEngine's particle ExpireModifier: keeps its settings.
+// Stand-in for AndEngine's particle ExpireModifier: no particles are made, so nothing is kept.
 package org.anddev.andengine.entity.particle.modifier;
 
 public class ExpireModifier implements IParticleModifier {
-    private final float mLifeTime;
-
     public ExpireModifier(final float pLifeTime) {
-        this.mLifeTime = pLifeTime;
     }
 }

@@ -17,6 +17,4 @@ public class TiledTextureRegion extends TextureRegion {
     @Override public int getWidth() { return super.getWidth() / this.mTileColumns; }
 
     @Override public int getHeight() { return super.getHeight() / this.mTileRows; }
-
-    public int getTileCount() { return this.mTileColumns * this.mTileRows; }
 }
