@@ -52,7 +52,7 @@ public class SubmitScore extends BaseGameActivity {
 	        	getGamesClient().submitScore(getString(R.string.leaderboard),score);
 	        	//unlock achievemnts
 	        	if(score>=30000){
-	        		getGamesClient().unlockAchievement("CgkIyYnwtLAMEAIQBw ");
+	        		getGamesClient().unlockAchievement("CgkIyYnwtLAMEAIQBw");
 	        	}
 	        	else if(score>=20000){
 	        		getGamesClient().unlockAchievement("CgkIyYnwtLAMEAIQBg");
@@ -69,7 +69,7 @@ public class SubmitScore extends BaseGameActivity {
 	        }
 	        
 	        finish();
-			showAlert(getString(R.string.leaderboards_not_available));
+			if (!isSignedIn()) showAlert(getString(R.string.leaderboards_not_available));
      
     }
 }

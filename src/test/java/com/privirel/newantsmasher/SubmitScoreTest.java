@@ -47,6 +47,7 @@ public class SubmitScoreTest {
         assertEquals(12000L, (long) activity.getGamesClient().getBestScore(activity.getString(R.string.leaderboard)));
         assertEquals(Set.of("CgkIyYnwtLAMEAIQBQ"), activity.getGamesClient().getUnlockedAchievements());
         assertTrue(activity.isFinishing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -56,7 +57,7 @@ public class SubmitScoreTest {
         assertEquals(Set.of("CgkIyYnwtLAMEAIQAw"), unlockedFor(1000));
         assertEquals(Set.of("CgkIyYnwtLAMEAIQBA"), unlockedFor(5000));
         assertEquals(Set.of("CgkIyYnwtLAMEAIQBg"), unlockedFor(20000));
-        assertEquals(Set.of("CgkIyYnwtLAMEAIQBw "), unlockedFor(30000));
+        assertEquals(Set.of("CgkIyYnwtLAMEAIQBw"), unlockedFor(30000));
     }
 
     @Test
