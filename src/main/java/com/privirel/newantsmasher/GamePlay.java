@@ -380,7 +380,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 
 		// The best score is read from preferences "highest_score", key "score", or 0 if none; the
 		// field has room for 10 characters.
-		this._highest_score_text = new ChangeableText(490, 85, this._font_small, "" + this.getSharedPreferences("highest_score", 0).getInt("score", 0), 10);
+		this._highest_score_text = new ChangeableText(490, 85, this._font_small, "" + this.getSharedPreferences("highest_score", Context.MODE_PRIVATE).getInt("score", 0), 10);
 		this._highest_score_text.setScale(0.65f);
 
 		this._pauseBG = new Sprite(0,125,this._pauseBGTex);
@@ -1331,7 +1331,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 		if(this.game_over_announcement_done_already) return;
 		
 		this.game_over_announcement_done_already = true;
-		SharedPreferences highest_score = this.getSharedPreferences("highest_score", 0);
+		SharedPreferences highest_score = this.getSharedPreferences("highest_score", Context.MODE_PRIVATE);
 		if(Scorer._score > highest_score.getInt("score", 0)) highest_score.edit().putInt("score", Scorer._score).commit();
 
 		if(this.bg_music.isPlaying()) this.bg_music.stop();
