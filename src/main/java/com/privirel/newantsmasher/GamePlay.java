@@ -1551,19 +1551,19 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
                             	   }
                    }
           }, new DelayModifier(1f), new ParallelEntityModifier(
-               	new org.anddev.andengine.entity.modifier.AlphaModifier(1f, 0f, 1f, this.easing1()),
-						new org.anddev.andengine.entity.modifier.ScaleModifier(1f, 0.5f, 1f, this.easing1()  )
+               	new org.anddev.andengine.entity.modifier.AlphaModifier(1f, 0f, 1f, this.easeElasticOut()),
+						new org.anddev.andengine.entity.modifier.ScaleModifier(1f, 0.5f, 1f, this.easeElasticOut()  )
 ), new DelayModifier(0.5f), new ParallelEntityModifier(
-    	new org.anddev.andengine.entity.modifier.AlphaModifier(1f, 1f, 0f, this.easing2() ),
-				new org.anddev.andengine.entity.modifier.ScaleModifier(1f, 1f, 4f, this.easing2()  )
+    	new org.anddev.andengine.entity.modifier.AlphaModifier(1f, 1f, 0f, this.easeStrongOut() ),
+				new org.anddev.andengine.entity.modifier.ScaleModifier(1f, 1f, 4f, this.easeStrongOut()  )
 ), new DelayModifier(1f)));
 		}
 		
-        private IEaseFunction easing1() {
+        private IEaseFunction easeElasticOut() {
                 return EaseElasticOut.getInstance();
         }
 
-        private IEaseFunction easing2() {
+        private IEaseFunction easeStrongOut() {
                 return EaseStrongOut.getInstance();
         }
 
