@@ -654,7 +654,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 	
 					if(sprite == this._leavesBG) {
 	
-						int x = ((int) (pTouchAreaLocalX)), y = ((int) (pTouchAreaLocalY));
+						int x = (int) pTouchAreaLocalX, y = (int) pTouchAreaLocalY;
 						// Alpha test against the decoded leaves bitmap at the touch's local
 						// coordinates. The bitmap is null between onPauseGame and onResumeGame,
 						// and touches outside its bounds throw; both cases end in the catch below.
@@ -722,9 +722,6 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 	
 	private void kill_all_bugs_within_tap_kill_radious(float x, float y) {
 		ArrayList<Bug> bug_list = new ArrayList<Bug>();
-		
-		float bug_width = this._bugTex[0].getWidth();
-		float bug_height = this._bugTex[0].getHeight();
 		
 		int child_num = this._scene.getChildCount();
 		for(int i = 0; i < child_num; i++) {
@@ -980,7 +977,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 			particleSystem.addParticleModifier(new ColorModifier(1f, 1f, 1f, 1.0f, 1.0f, 1.0f, 0f, 5f));
 			particleSystem.addParticleModifier(new AlphaModifier(0.7f, 0.5f, 0f, 3f));
 			particleSystem.addParticleModifier(new AlphaModifier(0.5f, 0f, 3f, 4f));
-			particleSystem.registerEntityModifier((new SequenceEntityModifier(new SequenceEntityModifier.ISubSequenceShapeModifierListener() {
+			particleSystem.registerEntityModifier(new SequenceEntityModifier(new SequenceEntityModifier.ISubSequenceShapeModifierListener() {
 				@Override
 				public void onSubSequenceStarted(final IModifier<IEntity> pSequenceModifier, final IEntity pItem, final int pIndex){
 					
@@ -1003,7 +1000,7 @@ public class GamePlay extends BaseGameActivity implements Scene.IOnSceneTouchLis
 					
 				}}, 
 						new DelayModifier(0.5f), new DelayModifier(4.5f)
-				))
+				)
 			
 			);
 
